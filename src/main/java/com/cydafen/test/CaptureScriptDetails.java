@@ -92,10 +92,10 @@ public class CaptureScriptDetails {
 		       
 		        // The file name joins SSAid and page number, so SSAid "A" on page 3 gives
 		        // screenshot\A3.png under the working directory.
-		        File screenshotLocation = new File(currDir + "\\screenshot\\"+RequiredProperties.SSAid+CurrentCount+".png");
+		        File screenshotLocation = new File(currDir + "/screenshot/"+RequiredProperties.SSAid+CurrentCount+".png");
 		        try {
                    FileUtils.copyFile(screenshot, screenshotLocation);
-                   String blipId = TakeScreenshot.document.addPictureData(new FileInputStream(new File(currDir + "\\screenshot\\"+RequiredProperties.SSAid+CurrentCount+".png")), 6) ;// XWPFDocument.PICTURE_TYPE_PNG
+                   String blipId = TakeScreenshot.document.addPictureData(new FileInputStream(new File(currDir + "/screenshot/"+RequiredProperties.SSAid+CurrentCount+".png")), 6) ;// XWPFDocument.PICTURE_TYPE_PNG
                    System.out.println(TakeScreenshot.document.getNextPicNameNumber(6));
                    
                     TakeScreenshot.document.getNextPicNameNumber(6);

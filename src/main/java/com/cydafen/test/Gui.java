@@ -73,9 +73,8 @@ public class Gui {
 		
 		String currDir = System.getProperty("user.dir");
 		try {
-			// The path uses backslash separators and is resolved against the working directory,
-			// not the class location.
-			InputStream input = new FileInputStream(currDir+"\\Config\\config.properties");
+			// The path is resolved against the working directory, not the class location.
+			InputStream input = new FileInputStream(currDir+"/Config/config.properties");
 			prop.load(input);	// Loading Properties file 
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -428,7 +427,7 @@ public class Gui {
 			// Overwrites the same locator fields that RequiredProperties.ReadProFile sets, taking
 			// them from the TAFJ file instead. Each key must be present; a missing one throws
 			// NullPointerException, which is not an IOException and escapes this handler.
-			InputStream input = new FileInputStream(currDir+"\\Config\\TAFJXPath.properties");
+			InputStream input = new FileInputStream(currDir+"/Config/TAFJXPath.properties");
 			prop.load(input);	// Loading Properties file 
 			RequiredProperties.CommandLineXpath=prop.getProperty("CommandLineXpath").trim(); 
 			RequiredProperties.CommandLineImage=prop.getProperty("CommandLineImage").trim(); 
@@ -458,7 +457,7 @@ public class Gui {
 		try {
 			// Reads the same keys as the TAFJ loader, but from the TAFC file. Whichever loader
 			// runs last decides the values.
-			InputStream input = new FileInputStream(currDir+"\\Config\\TAFCXPath.properties");
+			InputStream input = new FileInputStream(currDir+"/Config/TAFCXPath.properties");
 			prop.load(input);	// Loading Properties file 
 			RequiredProperties.CommandLineXpath=prop.getProperty("CommandLineXpath").trim(); 
 			RequiredProperties.CommandLineImage=prop.getProperty("CommandLineImage").trim(); 

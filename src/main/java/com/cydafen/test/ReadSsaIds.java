@@ -18,7 +18,7 @@ public class ReadSsaIds {
 		
 		 // Opened in append mode, so each run adds to the existing log. It is public and static so
 		 // other classes can write to it until it is closed below.
-		 bw = new BufferedWriter(new FileWriter(currDir+"\\Config\\Log.txt",true));
+		 bw = new BufferedWriter(new FileWriter(currDir+"/Config/Log.txt",true));
 		
 		
 		 

@@ -61,7 +61,7 @@ public class RequiredProperties {
 	{
 		Properties prop = new Properties();
 		String currDir = System.getProperty("user.dir");
-		InputStream input = new FileInputStream(currDir+"\\Config\\config.properties");
+		InputStream input = new FileInputStream(currDir+"/Config/config.properties");
 		
 			prop.load(input);	// Loading Properties file
 			

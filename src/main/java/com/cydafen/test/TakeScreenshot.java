@@ -65,29 +65,28 @@ public class TakeScreenshot {
 
 		RequiredProperties.SSAid = args;
 
-		// The report path is Docs\<FileName>.docx under the working directory. All paths here are
-		// built with backslashes, so they only resolve on Windows.
-		File f = new File(currDir + "\\Docs\\" + RequiredProperties.FileName + ".docx");
+		// The report path is Docs/<FileName>.docx under the working directory.
+		File f = new File(currDir + "/Docs/" + RequiredProperties.FileName + ".docx");
 		if (f.isFile() && f.canRead()) {
 			FileInputStream in;
 			// If the existing report cannot be opened, it is overwritten with a fresh copy of
 			// Config\Template.docx. Its earlier contents are lost.
 			try {
-				in = new FileInputStream(new File(currDir + "\\Docs\\" + RequiredProperties.FileName + ".docx"));
+				in = new FileInputStream(new File(currDir + "/Docs/" + RequiredProperties.FileName + ".docx"));
 			} catch(Exception e) {
-				FileUtils.copyFile(new File(currDir + "\\Config\\Template.docx"),
-						new File(currDir + "\\Docs\\" + RequiredProperties.FileName + ".docx"));
-				in = new FileInputStream(new File(currDir + "\\Docs\\" + RequiredProperties.FileName + ".docx"));
+				FileUtils.copyFile(new File(currDir + "/Config/Template.docx"),
+						new File(currDir + "/Docs/" + RequiredProperties.FileName + ".docx"));
+				in = new FileInputStream(new File(currDir + "/Docs/" + RequiredProperties.FileName + ".docx"));
 			}
 
 			document = new CustomXWPFDocument(in);
 		} else {
 			// No report exists yet, so it starts as a copy of the template.
-			FileUtils.copyFile(new File(currDir + "\\Config\\Template.docx"),
-					new File(currDir + "\\Docs\\" + RequiredProperties.FileName + ".docx"));
+			FileUtils.copyFile(new File(currDir + "/Config/Template.docx"),
+					new File(currDir + "/Docs/" + RequiredProperties.FileName + ".docx"));
 
 			InputStream in = new FileInputStream(
-					new File(currDir + "\\Docs\\" + RequiredProperties.FileName + ".docx"));
+					new File(currDir + "/Docs/" + RequiredProperties.FileName + ".docx"));
 			document = new CustomXWPFDocument(in);
 			
 			// Runs only for a report that was just copied from the template. An existing report
@@ -97,7 +96,7 @@ public class TakeScreenshot {
 
 		// Must come after the document has been loaded from the same file, because opening this
 		// stream truncates it.
-		fos = new FileOutputStream(new File(currDir + "\\Docs\\" + RequiredProperties.FileName + ".docx"));
+		fos = new FileOutputStream(new File(currDir + "/Docs/" + RequiredProperties.FileName + ".docx"));
 		// Only this first paragraph is right-aligned. Later captions use the default alignment.
 		XWPFParagraph paragraph = document.createParagraph();
 		paragraph.setAlignment(ParagraphAlignment.RIGHT);
@@ -107,12 +106,12 @@ public class TakeScreenshot {
 		// Only "firefox" and "chrome" start a browser. Any other value leaves Driver without a new
 		// instance.
 		if (RequiredProperties.BrowserInfo.equals("firefox")) {
-			System.setProperty("webdriver.gecko.driver", currDir + "\\Server\\geckodriver.exe");
+			System.setProperty("webdriver.gecko.driver", currDir + "/Server/geckodriver.exe");
 			DesiredCapabilities caps = DesiredCapabilities.firefox();
 			caps.setCapability("marionette", true);
 			Driver = new FirefoxDriver(caps);
 		} else if (RequiredProperties.BrowserInfo.equals("chrome")) {
-			System.setProperty("webdriver.chrome.driver", currDir + "\\Server\\chromedriver.exe");
+			System.setProperty("webdriver.chrome.driver", currDir + "/Server/chromedriver.exe");
 			DesiredCapabilities caps = DesiredCapabilities.chrome();
 			options.addArguments("test-type");
 			caps.setCapability("chromeOptions", options);
@@ -177,11 +176,11 @@ public class TakeScreenshot {
 				File screen = ((TakesScreenshot) Driver).getScreenshotAs(OutputType.FILE);
 				// Saved as screenshot\<SSAid>~<i>1.png. For i = 2 and id ABC this is ABC~21.png.
 				// The third argument keeps the file date.
-				FileUtils.copyFile(screen, new File(currDir + "\\screenshot\\" + RequiredProperties.SSAid + "~" + i + ""+"1" + ".png"), true);
+				FileUtils.copyFile(screen, new File(currDir + "/screenshot/" + RequiredProperties.SSAid + "~" + i + ""+"1" + ".png"), true);
 				document.createParagraph().createRun().setText("SSA - " + RequiredProperties.SSAid);
 				String blipId = document.addPictureData(
 						new FileInputStream(new File(
-												currDir + "\\screenshot\\" + RequiredProperties.SSAid + "~" + i +""+"1"
+												currDir + "/screenshot/" + RequiredProperties.SSAid + "~" + i +""+"1"
 														+ ".png")),
 						XWPFDocument.PICTURE_TYPE_PNG);
 				System.out.println(document.getNextPicNameNumber(XWPFDocument.PICTURE_TYPE_PNG));
@@ -340,12 +339,12 @@ public class TakeScreenshot {
 			for (int i = 0; i < numberofdivisions1; i++) {
 
 				File screen = ((TakesScreenshot) Driver).getScreenshotAs(OutputType.FILE);
-				FileUtils.copyFile(screen, new File(currDir + "\\screenshot\\" + names[j] + "~" + i +""+"1"+ ".png"), true);
+				FileUtils.copyFile(screen, new File(currDir + "/screenshot/" + names[j] + "~" + i +""+"1"+ ".png"), true);
 				document.createParagraph().createRun().addBreak(BreakType.PAGE);
 				document.createParagraph().createRun().setText("SST.ID - " + names[j]);
 				String blipId = document.addPictureData(
 						new FileInputStream(new File(
-												currDir + "\\screenshot\\" + names[j] + "~" + i + ""+"1"
+												currDir + "/screenshot/" + names[j] + "~" + i + ""+"1"
 														+ ".png")),
 						XWPFDocument.PICTURE_TYPE_PNG);
 				System.out.println(document.getNextPicNameNumber(XWPFDocument.PICTURE_TYPE_PNG));
@@ -388,11 +387,11 @@ public class TakeScreenshot {
 			Thread.sleep(2000);
 			
 			File screen = ((TakesScreenshot) Driver).getScreenshotAs(OutputType.FILE);
-			FileUtils.copyFile(screen, new File(currDir + "\\screenshot\\" + names[j] +"~last"+""+1+".png"), true);
+			FileUtils.copyFile(screen, new File(currDir + "/screenshot/" + names[j] +"~last"+""+1+".png"), true);
 			
 			 document.createParagraph().createRun().addBreak(BreakType.PAGE);
 	            document.createParagraph().createRun().setText("SST.ID - " + names[j]);
-	            String blipId = document.addPictureData(new FileInputStream(new File(currDir + "\\screenshot\\" + names[j] +"~last"+""+1+".png")), XWPFDocument.PICTURE_TYPE_PNG);
+	            String blipId = document.addPictureData(new FileInputStream(new File(currDir + "/screenshot/" + names[j] +"~last"+""+1+".png")), XWPFDocument.PICTURE_TYPE_PNG);
 	            System.out.println(document.getNextPicNameNumber(XWPFDocument.PICTURE_TYPE_PNG));
 	           
 	            document.getNextPicNameNumber(XWPFDocument.PICTURE_TYPE_PNG);
@@ -474,7 +473,7 @@ public class TakeScreenshot {
 			    				for (int i = 0; i < numberofdivisions1; i++) {
 
 						File screen = ((TakesScreenshot) Driver).getScreenshotAs(OutputType.FILE);
-						FileUtils.copyFile(screen, new File(currDir + "\\screenshot\\" + SeatResultslist.get(resultsj) + "~" + i + ""+"1"+ ".png"),
+						FileUtils.copyFile(screen, new File(currDir + "/screenshot/" + SeatResultslist.get(resultsj) + "~" + i + ""+"1"+ ".png"),
 								true);
 						document.createParagraph().createRun().addBreak(BreakType.PAGE);
 						document.createParagraph().createRun().setText("SEAT.RESULTS - " + SeatResultslist.get(resultsj));
@@ -482,7 +481,7 @@ public class TakeScreenshot {
 								.addPictureData(
 										new FileInputStream(
 												new File(
-														currDir + "\\screenshot\\" + SeatResultslist.get(resultsj) + "~" + i +""+"1"
+														currDir + "/screenshot/" + SeatResultslist.get(resultsj) + "~" + i +""+"1"
 																+ ".png")),
 										XWPFDocument.PICTURE_TYPE_PNG);
 						System.out.println(document.getNextPicNameNumber(XWPFDocument.PICTURE_TYPE_PNG));
@@ -524,11 +523,11 @@ public class TakeScreenshot {
 					Thread.sleep(2000);
 					
 					File screen = ((TakesScreenshot) Driver).getScreenshotAs(OutputType.FILE);
-					FileUtils.copyFile(screen, new File(currDir + "\\screenshot\\" + SeatResultslist.get(resultsj) +"~last"+""+1+".png"), true);
+					FileUtils.copyFile(screen, new File(currDir + "/screenshot/" + SeatResultslist.get(resultsj) +"~last"+""+1+".png"), true);
 					
 					 document.createParagraph().createRun().addBreak(BreakType.PAGE);
 			            document.createParagraph().createRun().setText("SEAT.REULSTS - " + SeatResultslist.get(resultsj));
-			            String blipId = document.addPictureData(new FileInputStream(new File(currDir + "\\screenshot\\" + SeatResultslist.get(resultsj) +"~last"+""+1+".png")), XWPFDocument.PICTURE_TYPE_PNG);
+			            String blipId = document.addPictureData(new FileInputStream(new File(currDir + "/screenshot/" + SeatResultslist.get(resultsj) +"~last"+""+1+".png")), XWPFDocument.PICTURE_TYPE_PNG);
 			            System.out.println(document.getNextPicNameNumber(XWPFDocument.PICTURE_TYPE_PNG));
 			           
 			            document.getNextPicNameNumber(XWPFDocument.PICTURE_TYPE_PNG);
@@ -611,7 +610,7 @@ public class TakeScreenshot {
 		    				for (int i = 0; i < numberofdivisions1; i++) {
 
 						File screen = ((TakesScreenshot) Driver).getScreenshotAs(OutputType.FILE);
-						FileUtils.copyFile(screen, new File(currDir + "\\screenshot\\" + rflist.get(kl)+ "~" + i + ""+"1"+ ".png"),
+						FileUtils.copyFile(screen, new File(currDir + "/screenshot/" + rflist.get(kl)+ "~" + i + ""+"1"+ ".png"),
 								true);
 						document.createParagraph().createRun().addBreak(BreakType.PAGE);
 						document.createParagraph().createRun().setText("RF - " + rflist.get(kl));
@@ -619,7 +618,7 @@ public class TakeScreenshot {
 								.addPictureData(
 										new FileInputStream(
 												new File(
-														currDir + "\\screenshot\\" + rflist.get(kl)+ "~" + i +""+"1"
+														currDir + "/screenshot/" + rflist.get(kl)+ "~" + i +""+"1"
 																+ ".png")),
 										XWPFDocument.PICTURE_TYPE_PNG);
 						System.out.println(document.getNextPicNameNumber(XWPFDocument.PICTURE_TYPE_PNG));
@@ -661,11 +660,11 @@ public class TakeScreenshot {
 					Thread.sleep(2000);
 					
 					File screen = ((TakesScreenshot) Driver).getScreenshotAs(OutputType.FILE);
-					FileUtils.copyFile(screen, new File(currDir + "\\screenshot\\" + rflist.get(kl) +"~last"+""+1+".png"), true);
+					FileUtils.copyFile(screen, new File(currDir + "/screenshot/" + rflist.get(kl) +"~last"+""+1+".png"), true);
 					
 					 document.createParagraph().createRun().addBreak(BreakType.PAGE);
 			            document.createParagraph().createRun().setText("RF - " + rflist.get(kl));
-			            String blipId = document.addPictureData(new FileInputStream(new File(currDir + "\\screenshot\\" + rflist.get(kl) +"~last"+""+1+".png")), XWPFDocument.PICTURE_TYPE_PNG);
+			            String blipId = document.addPictureData(new FileInputStream(new File(currDir + "/screenshot/" + rflist.get(kl) +"~last"+""+1+".png")), XWPFDocument.PICTURE_TYPE_PNG);
 			            System.out.println(document.getNextPicNameNumber(XWPFDocument.PICTURE_TYPE_PNG));
 			           
 			            document.getNextPicNameNumber(XWPFDocument.PICTURE_TYPE_PNG);
@@ -797,13 +796,13 @@ public class TakeScreenshot {
 						// '*' is not allowed in Windows file names, so it becomes '_' in the saved
 						// file. The caption keeps the original id.
 						String Replaced=fvlist.get(p).replace("*", "_");
-						FileUtils.copyFile(screen, new File(currDir + "\\screenshot\\" +  Replaced+ "~" + i+""+"1" + ".png"), true);
+						FileUtils.copyFile(screen, new File(currDir + "/screenshot/" +  Replaced+ "~" + i+""+"1" + ".png"), true);
 						
 						String blipId = document
 								.addPictureData(
 										new FileInputStream(
 												new File(
-														currDir + "\\screenshot\\" + Replaced+ "~" + i +""+"1"
+														currDir + "/screenshot/" + Replaced+ "~" + i +""+"1"
 																+ ".png")),
 										XWPFDocument.PICTURE_TYPE_PNG);
 						
@@ -849,9 +848,9 @@ public class TakeScreenshot {
 					
 					File screen = ((TakesScreenshot) Driver).getScreenshotAs(OutputType.FILE);
 					String Replaced=fvlist.get(p).replace("*", "_");
-					FileUtils.copyFile(screen, new File(currDir + "\\screenshot\\" + Replaced +"~last"+""+1+".png"), true);
+					FileUtils.copyFile(screen, new File(currDir + "/screenshot/" + Replaced +"~last"+""+1+".png"), true);
 					
-					String blipId = document.addPictureData(new FileInputStream(new File(currDir + "\\screenshot\\" + Replaced +"~last"+""+1+".png")), XWPFDocument.PICTURE_TYPE_PNG);
+					String blipId = document.addPictureData(new FileInputStream(new File(currDir + "/screenshot/" + Replaced +"~last"+""+1+".png")), XWPFDocument.PICTURE_TYPE_PNG);
 			        document.createParagraph().createRun().addBreak(BreakType.PAGE);
 			        document.createParagraph().createRun().setText("FV - " + fvlist.get(p));
 			        System.out.println(document.getNextPicNameNumber(XWPFDocument.PICTURE_TYPE_PNG));
@@ -930,7 +929,7 @@ public class TakeScreenshot {
 				    				for (int i = 0; i <= numberofdivisions3; i++) {
 
 							File screen = ((TakesScreenshot) Driver).getScreenshotAs(OutputType.FILE);
-							FileUtils.copyFile(screen, new File(currDir + "\\screenshot\\" + ssfolist.get(q) + "~" + i +""+"1"+ ".png"),
+							FileUtils.copyFile(screen, new File(currDir + "/screenshot/" + ssfolist.get(q) + "~" + i +""+"1"+ ".png"),
 									true);
 							
 							document.createParagraph().createRun().addBreak(BreakType.PAGE);
@@ -940,7 +939,7 @@ public class TakeScreenshot {
 									.addPictureData(
 											new FileInputStream(
 													new File(
-															currDir + "\\screenshot\\" + ssfolist.get(q)+ "~" + i +""+"1"
+															currDir + "/screenshot/" + ssfolist.get(q)+ "~" + i +""+"1"
 																	+ ".png")),
 											XWPFDocument.PICTURE_TYPE_PNG);
 							
@@ -983,11 +982,11 @@ public class TakeScreenshot {
 						Thread.sleep(2000);
 						
 						File screen = ((TakesScreenshot) Driver).getScreenshotAs(OutputType.FILE);
-						FileUtils.copyFile(screen, new File(currDir + "\\screenshot\\" + ssfolist.get(q) +"~last"+""+1+".png"), true);
+						FileUtils.copyFile(screen, new File(currDir + "/screenshot/" + ssfolist.get(q) +"~last"+""+1+".png"), true);
 						
 				        document.createParagraph().createRun().addBreak(BreakType.PAGE);
 				        document.createParagraph().createRun().setText("SSFO - " + ssfolist.get(q));
-						String blipId = document.addPictureData(new FileInputStream(new File(currDir + "\\screenshot\\" + ssfolist.get(q) +"~last"+""+1+".png")), XWPFDocument.PICTURE_TYPE_PNG);
+						String blipId = document.addPictureData(new FileInputStream(new File(currDir + "/screenshot/" + ssfolist.get(q) +"~last"+""+1+".png")), XWPFDocument.PICTURE_TYPE_PNG);
 				        System.out.println(document.getNextPicNameNumber(XWPFDocument.PICTURE_TYPE_PNG));
 				        document.getNextPicNameNumber(XWPFDocument.PICTURE_TYPE_PNG);
 				        document.createPicture(blipId, document.getNextPicNameNumber(XWPFDocument.PICTURE_TYPE_PNG), 500, 500);	
