@@ -526,7 +526,7 @@ public class TakeScreenshot {
 					FileUtils.copyFile(screen, new File(currDir + "/screenshot/" + SeatResultslist.get(resultsj) +"~last"+""+1+".png"), true);
 					
 					 document.createParagraph().createRun().addBreak(BreakType.PAGE);
-			            document.createParagraph().createRun().setText("SEAT.REULSTS - " + SeatResultslist.get(resultsj));
+			            document.createParagraph().createRun().setText("SEAT.RESULTS - " + SeatResultslist.get(resultsj));
 			            String blipId = document.addPictureData(new FileInputStream(new File(currDir + "/screenshot/" + SeatResultslist.get(resultsj) +"~last"+""+1+".png")), XWPFDocument.PICTURE_TYPE_PNG);
 			            System.out.println(document.getNextPicNameNumber(XWPFDocument.PICTURE_TYPE_PNG));
 			           

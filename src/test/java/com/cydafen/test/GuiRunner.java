@@ -3,14 +3,18 @@ package com.cydafen.test;
 import java.awt.Component;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -20,6 +24,10 @@ import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+
+import org.apache.poi.xwpf.usermodel.XWPFDocument;
+import org.apache.poi.xwpf.usermodel.XWPFParagraph;
+import org.apache.poi.xwpf.usermodel.XWPFRun;
 
 /**
  * Drives the window as a user does: types into its fields, sets its boxes and clicks Execute. It
@@ -69,6 +77,20 @@ class GuiRunner {
 		return folder;
 	}
 
+	/** Starts the stand-in bank server on a free port with the sample data, and waits for it. */
+	static Process startServer(int port) throws Exception {
+		Process server = new ProcessBuilder("java", "stubs/BankServer.java", String.valueOf(port), "stubs/sample-data.txt")
+				.directory(PROJECT.toFile()).inheritIO().start();
+		for (int i = 0; i < 600; i++) {
+			try (Socket socket = new Socket("127.0.0.1", port)) {
+				return server;
+			} catch (IOException notYet) {
+				Thread.sleep(100);
+			}
+		}
+		throw new IllegalStateException("stand-in server did not start");
+	}
+
 	void start() throws Exception {
 		dialogs.clear();
 		Gui[] gui = new Gui[1];
@@ -115,5 +137,37 @@ class GuiRunner {
 			}
 		}
 		return found;
+	}
+
+	/** The report's paragraphs in order: each text that is not empty, and "picture" for each picture. */
+	static List<String> report(Path docx) throws IOException {
+		List<String> lines = new ArrayList<>();
+		try (XWPFDocument document = new XWPFDocument(new FileInputStream(docx.toFile()))) {
+			for (XWPFParagraph paragraph : document.getParagraphs()) {
+				if (!paragraph.getText().isEmpty()) {
+					lines.add(paragraph.getText());
+				}
+				for (XWPFRun run : paragraph.getRuns()) {
+					for (int i = 0; i < run.getEmbeddedPictures().size(); i++) {
+						lines.add("picture");
+					}
+				}
+			}
+		}
+		return lines;
+	}
+
+	/** The number of pictures after each caption of the report. */
+	static Map<String, Integer> picturesByCaption(List<String> report) {
+		Map<String, Integer> pictures = new LinkedHashMap<>();
+		String caption = "";
+		for (String line : report) {
+			if (line.equals("picture")) {
+				pictures.merge(caption, 1, Integer::sum);
+			} else {
+				caption = line;
+			}
+		}
+		return pictures;
 	}
 }
