@@ -19,12 +19,15 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class BankServer {
 
+	static final int ENQUIRY_ROWS = 3;
 	static final Map<String, String> users = new HashMap<>();
 	// "APPLICATION ID" -> field name -> value
 	static final Map<String, Map<String, String>> records = new LinkedHashMap<>();
@@ -68,6 +71,8 @@ public class BankServer {
 			page = commandLine();
 		} else if (path.equals("/command")) {
 			page = command(params.getOrDefault("value", ""));
+		} else if (path.equals("/enquiry")) {
+			page = enquiry(params.getOrDefault("selection", ""), Integer.parseInt(params.getOrDefault("page", "1")));
 		} else {
 			page = signOn("");
 		}
@@ -121,9 +126,14 @@ public class BankServer {
 				+ " onclick=\"window.open('/command?value=' + encodeURIComponent(document.getElementById('commandValue').value))\">");
 	}
 
-	/** "APP S ID" opens that record. */
+	/** "APP S ID" opens that record; "ENQ SEAT.SCRIPT.TEST" opens the enquiry's selection. */
 	static String command(String value) {
 		String[] words = value.trim().split("\\s+");
+		if (words.length == 2 && words[0].equals("ENQ") && words[1].equals("SEAT.SCRIPT.TEST")) {
+			return html("SEAT.SCRIPT.TEST", "<form method='get' action='/enquiry'><p>SST.ID "
+					+ "<input type='text' id='value:1:1:1' name='selection'></p>"
+					+ "<button type='submit' id='find'>Find</button></form>");
+		}
 		Map<String, String> record = words.length == 3 ? records.get(words[0] + " " + words[2]) : null;
 		if (record == null) {
 			return html(value, "<p>" + esc(value) + ": RECORD MISSING</p>");
@@ -139,5 +149,29 @@ public class BankServer {
 		}
 		return html(words[0] + " " + words[2], "<h3>" + esc(words[0] + " " + words[2]) + "</h3>"
 				+ "<div id='contract_screen_div'><table>" + rows + "</table></div>");
+	}
+
+	/** Lists the SST records whose id starts with the selection's text before "...". */
+	static String enquiry(String selection, int page) {
+		String prefix = selection.contains("...") ? selection.substring(0, selection.indexOf("...")) : selection;
+		List<String> ids = new ArrayList<>();
+		for (String key : records.keySet()) {
+			if (key.startsWith("SST " + prefix)) {
+				ids.add(key.substring(4));
+			}
+		}
+		int pages = (ids.size() + ENQUIRY_ROWS - 1) / ENQUIRY_ROWS;
+		if (pages == 0) {
+			return html("SEAT.SCRIPT.TEST", "<div id='enquiry-response'><div id='enquiry-header'>SEAT.SCRIPT.TEST No data</div></div>");
+		}
+		StringBuilder rows = new StringBuilder();
+		for (String id : ids.subList((page - 1) * ENQUIRY_ROWS, Math.min(page * ENQUIRY_ROWS, ids.size()))) {
+			rows.append("<tr><td>").append(esc(id)).append("</td><td>")
+					.append(esc(records.get("SST " + id).getOrDefault("FUNCTION", ""))).append("</td></tr>");
+		}
+		String next = page < pages ? "<a id='nextPage' href='/enquiry?selection="
+				+ java.net.URLEncoder.encode(selection, StandardCharsets.UTF_8) + "&amp;page=" + (page + 1) + "'>Next page</a>" : "";
+		return html("SEAT.SCRIPT.TEST", "<div id='enquiry-response'><div id='enquiry-header'>SEAT.SCRIPT.TEST Page "
+				+ page + " of " + pages + "</div><table>" + rows + "</table>" + next + "</div>");
 	}
 }

@@ -76,6 +76,7 @@ public class Gui {
 			// The path is resolved against the working directory, not the class location.
 			InputStream input = new FileInputStream(currDir+"/Config/config.properties");
 			prop.load(input);	// Loading Properties file 
+			RequiredProperties.ReadProFile();
 		} catch (IOException e) {
 			e.printStackTrace();
 			JOptionPane.showMessageDialog(frame, " Unable to read Config File");

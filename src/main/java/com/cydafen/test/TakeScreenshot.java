@@ -1020,6 +1020,9 @@ public class TakeScreenshot {
 		            
 			            		}
 		
+		if (RequiredProperties.SstEnquiry.equals("true")) {
+			CaptureScriptDetails.main(RequiredProperties.SSAid);
+		}
 
 		// All browser windows are closed before the report is saved, so the write below does not
 		// depend on the browser.

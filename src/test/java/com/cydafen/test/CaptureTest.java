@@ -19,7 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Jobs 4 to 6, from Execute through the browser to the report, against the stand-in server and
+ * Jobs 4 to 7, from Execute through the browser to the report, against the stand-in server and
  * its sample data. Chromium must run as a user other than root, with a window manager on the
  * display.
  */
@@ -106,5 +106,21 @@ public class CaptureTest {
 		assertTrue(log.toString(), log.stream().anyMatch(line -> line.matches(date + "Unable to Capture and Read RF : RF404")));
 		assertTrue(report().toString(), report().contains("SSA - SSA004"));
 		assertEquals(1, (int) GuiRunner.picturesByCaption(report()).get("SSA - SSA004"));
+	}
+
+	@Test
+	public void sstEnquiryAddsAPicturePerResultPage() throws Exception {
+		for (String box : new String[] { "SSA Capture", "SST Capture", "SR Capture", "RF Capture", "FV Capture", "SSFO Capture" }) {
+			runner.select(box, false);
+		}
+		// SSA002's four SSTs fill two pages; SSA003 has none
+		runner.type(1, "SSA002,SSA003");
+		runner.execute();
+
+		List<String> report = report();
+		assertEquals(report.toString(), 2, report.stream().filter(line -> line.equals("picture")).count());
+		assertTrue(Files.exists(folder.resolve("screenshot/SSA0021.png")));
+		assertTrue(Files.exists(folder.resolve("screenshot/SSA0022.png")));
+		assertFalse(Files.exists(folder.resolve("screenshot/SSA0031.png")));
 	}
 }
