@@ -37,6 +37,12 @@ public class CaptureScriptDetails {
 		TakeScreenshot.Driver.findElement(By.xpath(RequiredProperties.passwordxpath)).clear();
 		TakeScreenshot.Driver.findElement(By.xpath(RequiredProperties.passwordxpath)).sendKeys(RequiredProperties.Password);
 		TakeScreenshot.Driver.findElement(By.xpath(RequiredProperties.signinxpath)).click();
+		// Gives the post-login page time to load, as TakeScreenshot does at each sign-in. Without
+		// it the switch below can come before the page has its frame.
+		try{
+			Thread.sleep(5000);
+		}
+		catch(InterruptedException ex){}
 		
 		
 		// The command line sits inside the first frame, so it cannot be found until the driver
