@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
 
+import javax.swing.ButtonGroup;
 import javax.swing.DefaultListCellRenderer;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -76,11 +77,13 @@ public class Gui {
 			// The path is resolved against the working directory, not the class location.
 			InputStream input = new FileInputStream(currDir+"/Config/config.properties");
 			prop.load(input);	// Loading Properties file 
+			input.close();
 			RequiredProperties.ReadProFile();
 		} catch (IOException e) {
 			e.printStackTrace();
 			JOptionPane.showMessageDialog(frame, " Unable to read Config File");
-			
+			// The window still opens, with its fields empty
+			return;
 		}
 		
 		// Every key read here must exist in the file. getProperty returns null for a missing key
@@ -270,6 +273,10 @@ public class Gui {
 		rdbtnTafc.setBackground(Color.WHITE);
 		rdbtnTafc.setFont(new Font("Tahoma", Font.BOLD, 14));
 		frame.getContentPane().add(rdbtnTafc);
+		// One environment at a time: checking one unchecks the other
+		ButtonGroup environment = new ButtonGroup();
+		environment.add(rdbtnTafj);
+		environment.add(rdbtnTafc);
 		
 		rdbtnFvCapture = new JCheckBox("FV Capture");
 		rdbtnFvCapture.setBounds(210,515,210,40);
@@ -362,16 +369,15 @@ public class Gui {
 				}else{
 					RequiredProperties.singlepagesr = "false";
 				}
-				// The two radio buttons are not grouped here, so both can be checked at once; TAFJ
-				// is tested first and wins in that case.
+				// An unreadable locator file stops the run, as its dialog says.
 				if((!rdbtnTafj.isSelected())&&(!rdbtnTafc.isSelected())){
 					JOptionPane.showMessageDialog(frame, " Please select the Environment TAFC or TAFJ "); 
 					return;
 				}else{
 					if(rdbtnTafj.isSelected()){
-						setTafjProperties();
+						if(!setTafjProperties()) return;
 					}else if(rdbtnTafc.isSelected()){	
-						setTafcProperties();				
+						if(!setTafcProperties()) return;
 					}
 				}
 				
@@ -420,7 +426,7 @@ public class Gui {
 		
 	}
 	// function to set property for TAFJ
-	private void setTafjProperties(){
+	private boolean setTafjProperties(){
 		Properties prop = new Properties();
 		
 		String currDir = System.getProperty("user.dir");
@@ -430,6 +436,7 @@ public class Gui {
 			// NullPointerException, which is not an IOException and escapes this handler.
 			InputStream input = new FileInputStream(currDir+"/Config/TAFJXPath.properties");
 			prop.load(input);	// Loading Properties file 
+			input.close();
 			RequiredProperties.CommandLineXpath=prop.getProperty("CommandLineXpath").trim(); 
 			RequiredProperties.CommandLineImage=prop.getProperty("CommandLineImage").trim(); 
 			RequiredProperties.DepartmentCodeXpath =prop.getProperty("DepartmentCodeXpath").trim();
@@ -443,15 +450,15 @@ public class Gui {
 			RequiredProperties.signOnNamexpath =	prop.getProperty("signOnNamexpath").trim();
 			RequiredProperties.passwordxpath =	prop.getProperty("passwordxpath").trim();
 			RequiredProperties.signinxpath =	prop.getProperty("signinxpath").trim();
-			input.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 			JOptionPane.showMessageDialog(frame, " Unable to read TAFJXpath File");
-			
+			return false;
 		}
+		return true;
 	}
 	// function to set property for TAFC
-	private void setTafcProperties(){
+	private boolean setTafcProperties(){
 		Properties prop = new Properties();
 		
 		String currDir = System.getProperty("user.dir");
@@ -460,6 +467,7 @@ public class Gui {
 			// runs last decides the values.
 			InputStream input = new FileInputStream(currDir+"/Config/TAFCXPath.properties");
 			prop.load(input);	// Loading Properties file 
+			input.close();
 			RequiredProperties.CommandLineXpath=prop.getProperty("CommandLineXpath").trim(); 
 			RequiredProperties.CommandLineImage=prop.getProperty("CommandLineImage").trim(); 
 			RequiredProperties.DepartmentCodeXpath =prop.getProperty("DepartmentCodeXpath").trim();
@@ -473,11 +481,11 @@ public class Gui {
 			RequiredProperties.signOnNamexpath =	prop.getProperty("signOnNamexpath").trim();
 			RequiredProperties.passwordxpath =	prop.getProperty("passwordxpath").trim();
 			RequiredProperties.signinxpath =	prop.getProperty("signinxpath").trim();
-			input.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 			JOptionPane.showMessageDialog(frame, " Unable to read TAFCXpath File");
-			
+			return false;
 		}
+		return true;
 	}
 }

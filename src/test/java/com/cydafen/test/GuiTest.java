@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Frame;
 import java.io.FileInputStream;
-import java.lang.reflect.InvocationTargetException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -72,12 +71,8 @@ public class GuiTest {
 	@Test
 	public void withoutConfigTheWindowSaysSo() throws Exception {
 		GuiRunner.workingFolder();
-		GuiRunner runner = new GuiRunner();
-		try {
-			runner.start();
-		} catch (InvocationTargetException keysMissing) {
-			// Gui() goes on to read the keys after the dialog
-		}
+		// The window is still built, with its fields empty
+		new GuiRunner().start();
 		assertEquals(Arrays.asList("Unable to read Config File"), GuiRunner.dialogs);
 	}
 
@@ -111,16 +106,18 @@ public class GuiTest {
 		GuiRunner runner = new GuiRunner();
 		runner.start();
 
+		runner.select("TAFJ", true);
+		runner.execute();
+		assertEquals(tafj.getProperty("CommandLineXpath"), RequiredProperties.CommandLineXpath);
+		assertEquals(tafj.getProperty("signinxpath"), RequiredProperties.signinxpath);
+
+		// The last choice counts: TAFC unchecks TAFJ
 		runner.select("TAFC", true);
 		runner.execute();
 		assertEquals(tafc.getProperty("CommandLineXpath"), RequiredProperties.CommandLineXpath);
 		assertEquals(tafc.getProperty("signinxpath"), RequiredProperties.signinxpath);
 
 		runner.select("TAFJ", true);
-		runner.execute();
-		assertEquals(tafj.getProperty("CommandLineXpath"), RequiredProperties.CommandLineXpath);
-		assertEquals(tafj.getProperty("signinxpath"), RequiredProperties.signinxpath);
-
 		Files.delete(folder.resolve("Config/TAFJXPath.properties"));
 		GuiRunner.dialogs.clear();
 		runner.execute();
