@@ -64,6 +64,7 @@ public class RequiredProperties {
 		InputStream input = new FileInputStream(currDir+"/Config/config.properties");
 		
 			prop.load(input);	// Loading Properties file
+			input.close();
 			
 			
 			
