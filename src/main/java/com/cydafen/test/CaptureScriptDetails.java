@@ -4,6 +4,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
@@ -21,7 +22,7 @@ public class CaptureScriptDetails {
 	 * Signs in, runs the enquiry for RequiredProperties.SSAid, then screenshots every result page
 	 * into TakeScreenshot.document.
 	 */
-	public static void main(String args)
+	public static void main(String args) throws IOException
 	{
 		
 		
@@ -108,7 +109,9 @@ public class CaptureScriptDetails {
                    TakeScreenshot.document.createPicture( blipId,  TakeScreenshot.document.getNextPicNameNumber(6),500 , 500);
             
        } catch (Exception e) {
-
+			System.out.println("Unable to capture SST enquiry");
+			ReadSsaIds.bw.newLine();
+			ReadSsaIds.bw.write(new Date() + "- Unable to capture screenshot for SST enquiry : " + RequiredProperties.SSAid);
        } 
 			}
 			 // Paging stops once the current page number reaches the total.
