@@ -44,14 +44,14 @@ public class TakeScreenshot {
 	 */
 	public static CustomXWPFDocument document;
 	/**
-	 * Opened before any browser work, which empties the .docx on disk. The report only exists
-	 * again once document.write runs at the end of main.
+	 * Opened only for the write at the end of main, since opening it empties the .docx on disk. A
+	 * run that fails before then leaves the report as it was.
 	 */
 	public static FileOutputStream fos;
 
 	/**
-	 * Static, so ReplaxeTextWord.main runs only on the first call of main in this JVM, however
-	 * many SSA ids are processed.
+	 * Static, so ReplaxeTextWord.main runs on the first call of main and once for each report
+	 * copied from the template, however many SSA ids are processed.
 	 */
 	public static boolean UpDateRtcId = false;
 
@@ -92,11 +92,9 @@ public class TakeScreenshot {
 			// Runs only for a report that was just copied from the template. An existing report
 			// gets pages appended with no other change.
 			AddFooter.Addfooter();
+			UpDateRtcId = false;
 		}
 
-		// Must come after the document has been loaded from the same file, because opening this
-		// stream truncates it.
-		fos = new FileOutputStream(new File(currDir + "/Docs/" + RequiredProperties.FileName + ".docx"));
 		// Only this first paragraph is right-aligned. Later captions use the default alignment.
 		XWPFParagraph paragraph = document.createParagraph();
 		paragraph.setAlignment(ParagraphAlignment.RIGHT);
@@ -695,14 +693,6 @@ public class TakeScreenshot {
 		    					System.out.println("Unable to Find any FV");
 		    					ReadSsaIds.bw.newLine();
 		    					ReadSsaIds.bw.write(new Date() + "- Unable to Find FV in RF : " + rflist.get(kl));
-		    					for (String winHandl : Driver.getWindowHandles()) {
-		    						Driver.switchTo().window(winHandl);
-		    						childWin = winHandl;
-		    					}
-		    					windowTitle = Driver.switchTo().window(childWin).getTitle();
-		    					Driver.close();
-		    					// Changing Window to Default Window
-		    					Driver.switchTo().window((String) Driver.getWindowHandles().toArray()[0]);
 		    				}
 		    				
 		    				// Runs even when the FV lookup above failed, so a missing FV does not
@@ -1028,12 +1018,15 @@ public class TakeScreenshot {
 		// depend on the browser.
 		Driver.quit();
 
-		// Runs once per JVM and always before the report is written.
+		// Runs once for each new report and always before it is written.
 		if (!UpDateRtcId) {
 			ReplaxeTextWord.main();
 			UpDateRtcId = true;
 		}
 
+		// Must come after the document has been loaded from the same file, because opening this
+		// stream truncates it.
+		fos = new FileOutputStream(new File(currDir + "/Docs/" + RequiredProperties.FileName + ".docx"));
 		// The in-memory report, with every page added above, replaces the file truncated when fos
 		// was opened.
 		document.write(fos);

@@ -49,8 +49,6 @@ public class CaptureTest {
 		Path config = folder.resolve("Config/config.properties");
 		String text = new String(Files.readAllBytes(config), StandardCharsets.UTF_8);
 		Files.write(config, text.replace("localhost:8089", "localhost:" + port).getBytes(StandardCharsets.UTF_8));
-		// As at a new start of the program, which replaces <RtcId> once
-		TakeScreenshot.UpDateRtcId = false;
 		runner.start();
 		runner.select("TAFJ", true);
 		runner.type(2, "Report");
@@ -58,6 +56,16 @@ public class CaptureTest {
 
 	List<String> report() throws Exception {
 		return GuiRunner.report(folder.resolve("Docs/Report.docx"));
+	}
+
+	void uncheck(String... boxes) throws Exception {
+		for (String box : boxes) {
+			runner.select(box, false);
+		}
+	}
+
+	boolean logged(String text) throws Exception {
+		return Files.readAllLines(folder.resolve("Config/Log.txt")).stream().anyMatch(line -> line.endsWith("- " + text));
 	}
 
 	@Test
@@ -97,7 +105,8 @@ public class CaptureTest {
 
 	@Test
 	public void aMissingRecordIsLoggedAndTheReportStillComesOut() throws Exception {
-		runner.type(1, "SSA004");
+		// SSA999 is not there at all: its run stops, and leaves SSA004's pages in the report
+		runner.type(1, "SSA004,SSA999");
 		runner.execute();
 
 		List<String> log = Files.readAllLines(folder.resolve("Config/Log.txt"));
@@ -109,10 +118,35 @@ public class CaptureTest {
 	}
 
 	@Test
+	public void aFailedFvLookupStillReadsTheSsfoOfTheSameRf() throws Exception {
+		// A blank FV locator makes the FV lookup in RF001 fail
+		Path tafj = folder.resolve("Config/TAFJXPath.properties");
+		String text = new String(Files.readAllBytes(tafj), StandardCharsets.UTF_8);
+		Files.write(tafj, text.replaceAll("FvXpath=.*", "FvXpath=").getBytes(StandardCharsets.UTF_8));
+		uncheck("SSA Capture", "SST Capture", "SR Capture", "RF Capture", "FV Capture");
+		runner.type(1, "SSA001");
+		runner.execute();
+
+		assertTrue(logged("Unable to Find FV in RF : RF001"));
+		assertTrue(report().toString(), report().toString().contains("SSFO - SSFO001, picture"));
+		assertTrue("the next RF is still read", logged("Unable to Capture and Read RF : RF404"));
+	}
+
+	@Test
+	public void aSecondExecuteFillsInItsOwnNewReport() throws Exception {
+		uncheck("SSA Capture", "SST Capture", "SR Capture", "RF Capture", "FV Capture", "SSFO Capture");
+		runner.type(1, "SSA003");
+		runner.execute();
+		runner.type(2, "Second");
+		runner.type(3, "RTC-2");
+		runner.execute();
+
+		assertEquals("Scripting Results Document – RTC#RTC-2", GuiRunner.report(folder.resolve("Docs/Second.docx")).get(0));
+	}
+
+	@Test
 	public void sstEnquiryAddsAPicturePerResultPage() throws Exception {
-		for (String box : new String[] { "SSA Capture", "SST Capture", "SR Capture", "RF Capture", "FV Capture", "SSFO Capture" }) {
-			runner.select(box, false);
-		}
+		uncheck("SSA Capture", "SST Capture", "SR Capture", "RF Capture", "FV Capture", "SSFO Capture");
 		// SSA002's four SSTs fill two pages; SSA003 has none
 		runner.type(1, "SSA002,SSA003");
 		runner.execute();
