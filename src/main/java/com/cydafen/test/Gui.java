@@ -273,7 +273,6 @@ public class Gui {
 		rdbtnTafc.setBackground(Color.WHITE);
 		rdbtnTafc.setFont(new Font("Tahoma", Font.BOLD, 14));
 		frame.getContentPane().add(rdbtnTafc);
-		// One environment at a time: checking one unchecks the other
 		ButtonGroup environment = new ButtonGroup();
 		environment.add(rdbtnTafj);
 		environment.add(rdbtnTafc);
@@ -369,7 +368,6 @@ public class Gui {
 				}else{
 					RequiredProperties.singlepagesr = "false";
 				}
-				// An unreadable locator file stops the run, as its dialog says.
 				if((!rdbtnTafj.isSelected())&&(!rdbtnTafc.isSelected())){
 					JOptionPane.showMessageDialog(frame, " Please select the Environment TAFC or TAFJ "); 
 					return;
