@@ -10,6 +10,7 @@ import java.util.concurrent.TimeUnit;
 import javax.imageio.ImageIO;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.openqa.selenium.By;
 import org.openqa.selenium.OutputType;
 import org.openqa.selenium.TakesScreenshot;
@@ -85,7 +86,7 @@ public class CaptureScriptDetails {
 					Thread.sleep(1000);
 				}
 				catch(InterruptedException ex){}
-				File screenshot = (File) ((TakesScreenshot) TakeScreenshot.Driver).getScreenshotAs(OutputType.FILE);
+				File screenshot = ((TakesScreenshot) TakeScreenshot.Driver).getScreenshotAs(OutputType.FILE);
 		        
 		        BufferedImage fullImg = null;
 				try {
@@ -102,11 +103,11 @@ public class CaptureScriptDetails {
 		        File screenshotLocation = new File(currDir + "/screenshot/"+RequiredProperties.SSAid+CurrentCount+".png");
 		        try {
                    FileUtils.copyFile(screenshot, screenshotLocation);
-                   String blipId = TakeScreenshot.document.addPictureData(new FileInputStream(new File(currDir + "/screenshot/"+RequiredProperties.SSAid+CurrentCount+".png")), 6) ;// XWPFDocument.PICTURE_TYPE_PNG
-                   System.out.println(TakeScreenshot.document.getNextPicNameNumber(6));
+                   String blipId = TakeScreenshot.document.addPictureData(new FileInputStream(new File(currDir + "/screenshot/"+RequiredProperties.SSAid+CurrentCount+".png")), XWPFDocument.PICTURE_TYPE_PNG);
+                   System.out.println(TakeScreenshot.document.getNextPicNameNumber(XWPFDocument.PICTURE_TYPE_PNG));
                    
-                    TakeScreenshot.document.getNextPicNameNumber(6);
-                   TakeScreenshot.document.createPicture( blipId,  TakeScreenshot.document.getNextPicNameNumber(6),500 , 500);
+                    TakeScreenshot.document.getNextPicNameNumber(XWPFDocument.PICTURE_TYPE_PNG);
+                   TakeScreenshot.document.createPicture( blipId,  TakeScreenshot.document.getNextPicNameNumber(XWPFDocument.PICTURE_TYPE_PNG),500 , 500);
             
        } catch (Exception e) {
 			System.out.println("Unable to capture SST enquiry");
