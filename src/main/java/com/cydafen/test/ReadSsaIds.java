@@ -2,7 +2,6 @@ package com.cydafen.test;
 
 import java.io.BufferedWriter;
 import java.io.FileWriter;
-import java.util.Properties;
 
 public class ReadSsaIds {
 	public static BufferedWriter bw;
@@ -11,8 +10,6 @@ public class ReadSsaIds {
 	 * @throws Exception 
 	 */
 	public static void main(String[] args) throws Exception {
-		
-		Properties prop = new Properties();
 		
 		String currDir = System.getProperty("user.dir");
 		
