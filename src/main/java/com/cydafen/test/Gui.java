@@ -179,12 +179,12 @@ public class Gui {
 		frame.getContentPane().add(comboBox);
 		
 		
-		JLabel lblNewLabel = new JLabel("T24 Browser URL:");
-		lblNewLabel.setBounds(0, 60, 210, 40);
-		lblNewLabel.setHorizontalAlignment(SwingConstants.CENTER);
-		lblNewLabel.setForeground(SystemColor.textHighlight);;
-		lblNewLabel.setFont(new Font("Tahoma", Font.BOLD, 14));
-		frame.getContentPane().add(lblNewLabel);
+		JLabel lblT24BrowserUrl = new JLabel("T24 Browser URL:");
+		lblT24BrowserUrl.setBounds(0, 60, 210, 40);
+		lblT24BrowserUrl.setHorizontalAlignment(SwingConstants.CENTER);
+		lblT24BrowserUrl.setForeground(SystemColor.textHighlight);;
+		lblT24BrowserUrl.setFont(new Font("Tahoma", Font.BOLD, 14));
+		frame.getContentPane().add(lblT24BrowserUrl);
 		
 		BrowserUrl = new JTextField();
 		BrowserUrl.setBounds(210,60,420,40);
@@ -205,12 +205,12 @@ public class Gui {
 		SSAIdsList.setColumns(10);
 		frame.getContentPane().add(SSAIdsList);
 		
-		JLabel lblNewLabel_1 = new JLabel("File Name:");
-		lblNewLabel_1.setBounds(0, 180, 210, 40);
-		lblNewLabel_1.setHorizontalAlignment(SwingConstants.CENTER);
-		lblNewLabel_1.setForeground(SystemColor.textHighlight);
-		lblNewLabel_1.setFont(new Font("Tahoma", Font.BOLD, 14));
-		frame.getContentPane().add(lblNewLabel_1);
+		JLabel lblFileName = new JLabel("File Name:");
+		lblFileName.setBounds(0, 180, 210, 40);
+		lblFileName.setHorizontalAlignment(SwingConstants.CENTER);
+		lblFileName.setForeground(SystemColor.textHighlight);
+		lblFileName.setFont(new Font("Tahoma", Font.BOLD, 14));
+		frame.getContentPane().add(lblFileName);
 		
 		FileName = new JTextField();
 		FileName.setBounds(210, 180, 210, 40);
@@ -218,12 +218,12 @@ public class Gui {
 		FileName.setFont(new Font("Tahoma", Font.PLAIN, 20));
 		FileName.setColumns(10);
 		
-		JLabel lblNewLabel_2 = new JLabel("Defect / Enhancement ID:");
-		lblNewLabel_2.setBounds(0, 240, 210, 40);
-		lblNewLabel_2.setHorizontalAlignment(SwingConstants.CENTER);
-		lblNewLabel_2.setForeground(SystemColor.textHighlight);
-		lblNewLabel_2.setFont(new Font("Tahoma", Font.BOLD, 14));
-		frame.getContentPane().add(lblNewLabel_2);
+		JLabel lblDefectId = new JLabel("Defect / Enhancement ID:");
+		lblDefectId.setBounds(0, 240, 210, 40);
+		lblDefectId.setHorizontalAlignment(SwingConstants.CENTER);
+		lblDefectId.setForeground(SystemColor.textHighlight);
+		lblDefectId.setFont(new Font("Tahoma", Font.BOLD, 14));
+		frame.getContentPane().add(lblDefectId);
 		
 		Ssacapture = new JCheckBox("SSA Capture");
 		Ssacapture.setBounds(210,295,210,40);
